@@ -1225,6 +1225,7 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 	String[] args; 
 	IPToolbench iptb;
 	private IMessageLogger logger;
+	private boolean terminated = false;
 	public WaitingThread(String[] args, IMessageLogger logger)
 	{
 		this.args = args;
@@ -1239,6 +1240,7 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 			iIPTBExitCode = exitCode;
 			synchronized (this) 
 			{
+				terminated = true;
 				notifyAll();
 			}
 		} 
@@ -1255,10 +1257,11 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 			// The thread passes itself as controller, so the service calls terminate and
 			// receiveGenerateTimeMessages on it.
 			iptb = IPToolbench.iptb_service_main(this.args, this);
-			// block until IP Toolbench reports termination
+			// block until IP Toolbench has reported termination, which may already have happened
 			synchronized (this)
 			{
-				wait();
+				while (!terminated)
+					wait();
 			}
 		} 
 		catch (InterruptedException e)
