@@ -74,6 +74,7 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 					is.close();
 				}
 			}
+			jarFile.close();
 		}
 		LineNumberReader lineReader = null;
 		// read from the template that was extracted earlier.

@@ -216,9 +216,10 @@ public class AsiPpfPlugin extends BasePluginWorkerObject
                 lineWriter.close();
             } catch (Exception ie)
             {
-                // Any exception from reading the parameters or writing the file is only printed,
-                // so the caller sees no error and the .ppf may be absent or incomplete.
+                // Any exception from reading the parameters or writing the file is printed and
+                // passed on, so the caller sees that the .ppf may be absent or incomplete.
                 System.err.println(ie.toString());
+                throw ie;
             }
         }
     }

@@ -582,7 +582,7 @@ public class TopLevelMapper extends BasePluginWorkerObject {
 	}
 
 	private NetlistWriteableLibraryInterface WRITEABLE_LIBRARIES() throws IllegalAccessException {
-		if (FILES() instanceof NetlistWriteableLibraryInterface) {
+		if (LIBRARIES() instanceof NetlistWriteableLibraryInterface) {
 			return (NetlistWriteableLibraryInterface) LIBRARIES();
 		}
 		throw new IllegalAccessException("Object does not support NetlistWriteableLibraryInterface");

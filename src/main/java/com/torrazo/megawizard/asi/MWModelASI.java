@@ -154,8 +154,8 @@ public class MWModelASI extends BeanModule implements IModule, IModuleGenerateFr
 	 */
 	private File fQuartusProject = null;
 	/**
-	 * Written by WaitingThread.terminate on the generator's thread and read by generateHDL after
-	 * join returns.
+	 * Reset by generateHDL before each run, written by WaitingThread.terminate on the generator's
+	 * thread and read by generateHDL after join returns.
 	 */
 	private int iIPTBExitCode = 0;
 	/**
@@ -480,8 +480,11 @@ public class MWModelASI extends BeanModule implements IModule, IModuleGenerateFr
 			if (getDirection().equals("Rx") && (getSerdes_protocol_select() != 1)) {
 				// Add rx_data_clk, rx_clk135 and rx_reset
 				connections.add(clockRXout135);
-				connections.add(clockRXin135);
-				connections.add(resetRX);				
+				// The sink may already have added rx_clk135 and rx_reset.
+				if (!connections.contains(resetRX)) {
+					connections.add(clockRXin135);
+					connections.add(resetRX);
+				}
 			}			
 		}
 		
@@ -970,6 +973,7 @@ public void generateHDL(String outputName, IMessageLogger logger, IQuartusSynthL
 		// The generator runs on its own thread, but join makes this call block until that thread
 		// finishes.
 		Thread waitingThread = new WaitingThread(args, logger);
+		iIPTBExitCode = 0;
 		waitingThread.start();
 		waitingThread.join();
 	} 
@@ -1218,7 +1222,7 @@ protected void addPluginsParameters(List<String> args, String outputName)
 /**
  * Connects the generator's callbacks to this module. run starts the service and blocks on the
  * thread's own monitor, terminate stores the exit code in the outer iIPTBExitCode and wakes it,
- * and receiveGenerateTimeMessages forwards progress to the logger.
+ * and receiveGenerateTimeMessages forwards progress to the logger, when there is one.
  */
 class WaitingThread extends Thread implements IPToolbenchController, IPToolbenchGenerationMsg
 {
@@ -1280,7 +1284,8 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 		// Each progress line is prefixed with the module name, as in "asi_0: " followed by the
 		// generator's text.
 		info.setProblemDescription(getIModule().getName()+": "+arg0);
-		logger.receiveMessage(info);
+		if (logger != null)
+			logger.receiveMessage(info);
 	}
 }
 
@@ -1607,8 +1612,8 @@ public Collection<IElement> getDependencies(
 					    }
 					    
 					    // Hard logic appends the module's own simulation file after the family
-					    // library files, separated by a comma.
-					    sHDLFiles = sHDLFiles + "," + fDestinationPaths.toString()+File.separator+this.getIModule().getName()+".vho";
+					    // library files, if any, separated by a comma.
+					    sHDLFiles = (sHDLFiles == null ? "" : sHDLFiles + ",") + fDestinationPaths.toString()+File.separator+this.getIModule().getName()+".vho";
 			          } else {
 			        	  sHDLFiles = fDestinationPaths.toString()+File.separator+this.getIModule().getName()+".vho";
 			          }				  

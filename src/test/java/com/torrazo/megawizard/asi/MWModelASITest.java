@@ -94,6 +94,11 @@ public class MWModelASITest {
 		module.setDestinationPaths(out, out);
 		assertTrue(module.generatePTF(logger).toString()
 				.contains("Simulation_HDL_Files = \"" + out + File.separator + "asi_0.vho\";"));
+		// hard logic on a family with no library files of its own
+		module.setDeviceFamily(DeviceFamily.getDeviceFamily(EDeviceFamily.ARRIAIIGZ));
+		module.setValue("soft_logic", "false");
+		assertTrue(module.generatePTF(logger).toString()
+				.contains("Simulation_HDL_Files = \"" + out + File.separator + "asi_0.vho\";"));
 	}
 
 	@Test
