@@ -103,7 +103,7 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 			// The code-source location is URL-encoded (a space appears as %20), so it is decoded
 			// before being turned into a canonical file path; on failure null is returned.
 			String strMyLocation = URLDecoder.decode(
-					getClass().getProtectionDomain().getCodeSource().getLocation().getFile().toString(), "UTF-8");
+					getClass().getProtectionDomain().getCodeSource().getLocation().getFile(), "UTF-8");
 			jarfile = new File(strMyLocation);
 			return jarfile.getCanonicalPath();
 		} catch (UnsupportedEncodingException e) {

@@ -55,7 +55,7 @@ public class ASITestLauncher implements IMessageLogger, IMegaWizardEventHandler 
       
       JFrame myframe = new JFrame("MegaWizard2");
 
-      megaWizard = (IMegaWizard) m_module.getExtension(IMegaWizard.class);
+      megaWizard = m_module.getExtension(IMegaWizard.class);
       ASITestLauncher me = new ASITestLauncher();
       
       if ( megaWizard != null ) {

@@ -1003,7 +1003,7 @@ public void generateHDL(String outputName, IMessageLogger logger, IQuartusSynthL
 	// generator's exception is printed and the loop goes on.
 	Iterator<Generator> i = generatorsToUse.iterator();
 	while (i.hasNext()) {
-		Generator g = (Generator) i.next();
+		Generator g = i.next();
 		try {
 			
 			g.generate(outputDir);
@@ -1113,7 +1113,7 @@ protected String getCoreLibDir()
 	String strMyLocation = null;
 	try {
 		// The code-source location is URL-decoded as UTF-8 and then stripped of any "file:" text.
-		strMyLocation = URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile().toString(),"UTF-8");
+		strMyLocation = URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile(),"UTF-8");
 	} catch (UnsupportedEncodingException e) {
 		e.printStackTrace();
 		return null;
@@ -1296,7 +1296,7 @@ protected String getCoreInstallationPath() {
 	
 	String strMyLocation = null;
 	try {
-		strMyLocation = URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile().toString(),"UTF-8");
+		strMyLocation = URLDecoder.decode(this.getClass().getProtectionDomain().getCodeSource().getLocation().getFile(),"UTF-8");
 	} catch (UnsupportedEncodingException e) {
 		e.printStackTrace();
 		return null;
@@ -1410,7 +1410,7 @@ public Collection<IElement> getDependencies(
             throw new NullPointerException();
         }
 
-        IModuleSystem system = (IModuleSystem) parent.getExtension(IModuleSystem.class);
+        IModuleSystem system = parent.getExtension(IModuleSystem.class);
         List<IElement> connectedElements = new ArrayList<IElement>();
         for (IConnection connection : system.getConnections()) {
         }
@@ -1497,33 +1497,33 @@ public Collection<IElement> getDependencies(
 		portMap.put("asi_tx", Port.create("asi_tx", Wire.EXPORT, IPort.Direction.Output));				
 
 		// rx_protocol_in[9:0]
-		portMap.put("rx_protocol_in", Port.create("rx_protocol_in", "data".toString(), IPort.Direction.Input, 10));	
+		portMap.put("rx_protocol_in", Port.create("rx_protocol_in", "data", IPort.Direction.Input, 10));	
 		// rx_protocol_in_valid 
-		portMap.put("rx_protocol_in_valid", Port.create("rx_protocol_in_valid", "valid".toString(), IPort.Direction.Input));
+		portMap.put("rx_protocol_in_valid", Port.create("rx_protocol_in_valid", "valid", IPort.Direction.Input));
 		// rx_data[7:0]          -- Avalon
-		portMap.put("rx_data", Port.create("rx_data", "data".toString(), IPort.Direction.Output, 8));
+		portMap.put("rx_data", Port.create("rx_data", "data", IPort.Direction.Output, 8));
 		// rx_serdes_out[9:0]    -- Avalon
-		portMap.put("rx_serdes_out", Port.create("rx_serdes_out", "data".toString(), IPort.Direction.Output, 10));		
+		portMap.put("rx_serdes_out", Port.create("rx_serdes_out", "data", IPort.Direction.Output, 10));		
 		// rx_serdes_out_valid   -- Avalon             
-		portMap.put("rx_serdes_out_valid", Port.create("rx_serdes_out_valid", "valid".toString(), IPort.Direction.Output));
+		portMap.put("rx_serdes_out_valid", Port.create("rx_serdes_out_valid", "valid", IPort.Direction.Output));
 		// rx_ts_status
 		portMap.put("rx_ts_status", Port.create("rx_ts_status", Wire.EXPORT, IPort.Direction.Output));		
 		// tx_data[7:0]          -- Avalon             	
-		portMap.put("tx_data", Port.create("tx_data", "data".toString(), IPort.Direction.Input, 8));		
+		portMap.put("tx_data", Port.create("tx_data", "data", IPort.Direction.Input, 8));		
 		// tx_en                 -- Avalon		
-		portMap.put("tx_en", Port.create("tx_en", "valid".toString(), IPort.Direction.Input));		
+		portMap.put("tx_en", Port.create("tx_en", "valid", IPort.Direction.Input));		
 		// tx_serdes_in[9:0]     -- Avalon
-		portMap.put("tx_serdes_in", Port.create("tx_serdes_in", "data".toString(), IPort.Direction.Input, 10));		       	
+		portMap.put("tx_serdes_in", Port.create("tx_serdes_in", "data", IPort.Direction.Input, 10));		       	
 		// tx_protocol_out[9:0]  -- Avalon
-		portMap.put("tx_protocol_out", Port.create("tx_protocol_out", "data".toString(), IPort.Direction.Output, 10));		
+		portMap.put("tx_protocol_out", Port.create("tx_protocol_out", "data", IPort.Direction.Output, 10));		
 		// rx_data_valid         -- Avalon
-		portMap.put("rx_data_valid", Port.create("rx_data_valid", "valid".toString(), IPort.Direction.Output));		
+		portMap.put("rx_data_valid", Port.create("rx_data_valid", "valid", IPort.Direction.Output));		
 		// tx_avalon_valid       -- Avalon
-		portMap.put("tx_avalon_valid", Port.create("tx_avalon_valid", "valid".toString(), IPort.Direction.Input));		
+		portMap.put("tx_avalon_valid", Port.create("tx_avalon_valid", "valid", IPort.Direction.Input));		
 		// tx_avalon_error			    
 		portMap.put("tx_avalon_error", Port.create("tx_avalon_error", Wire.EXPORT, IPort.Direction.Output));		
 		// tx_protocol_out_valid -- Avalon
-		portMap.put("tx_protocol_out_valid", Port.create("tx_protocol_out_valid", "valid".toString(), IPort.Direction.Output));		
+		portMap.put("tx_protocol_out_valid", Port.create("tx_protocol_out_valid", "valid", IPort.Direction.Output));		
 	
 	}
 
