@@ -41,10 +41,9 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 
 		String szFilename = "ASIAdvisor"; // the name of the IP Advisor template
 		try {
-			FileWriter myFileWriter = null;
 			// The true flag appends, so each run adds another assignment line rather than
 			// replacing the .qip; failures here are printed and generation goes on.
-			myFileWriter = new FileWriter(wrapperName + ".qip", true);
+			FileWriter myFileWriter = new FileWriter(wrapperName + ".qip", true);
 			myFileWriter.write("set_global_assignment -name IPA_FILE " + wrapperName + "_advisor.ipa");
 			myFileWriter.write("\r\n");
 			myFileWriter.close();
@@ -76,9 +75,8 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 			}
 			jarFile.close();
 		}
-		LineNumberReader lineReader = null;
 		// read from the template that was extracted earlier.
-		lineReader = new LineNumberReader(new FileReader(source));
+		LineNumberReader lineReader = new LineNumberReader(new FileReader(source));
 		String line = null;
 		try {
 			while ((line = lineReader.readLine()) != null) {
@@ -98,14 +96,12 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 	}
 
 	protected String getCorePath() {
-		File jarfile = null;
 		try {
 			// The code-source location is URL-encoded (a space appears as %20), so it is decoded
 			// before being turned into a canonical file path; on failure null is returned.
 			String strMyLocation = URLDecoder.decode(
 					getClass().getProtectionDomain().getCodeSource().getLocation().getFile(), "UTF-8");
-			jarfile = new File(strMyLocation);
-			return jarfile.getCanonicalPath();
+			return new File(strMyLocation).getCanonicalPath();
 		} catch (UnsupportedEncodingException e) {
 
 			e.printStackTrace();

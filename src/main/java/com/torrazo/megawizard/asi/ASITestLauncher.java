@@ -46,9 +46,6 @@ public class ASITestLauncher implements IMessageLogger, IMegaWizardEventHandler 
     */
    public static void main(String args[])
    {
-      boolean has_mwii_look_and_feel    = true;
-      boolean has_mwii_navigation_panel = true;
-
       IElementClass ieCls = BeanElementClass.create(MWModelASI.class);
 
       IModule m_module = (IModule)ieCls.newInstance();

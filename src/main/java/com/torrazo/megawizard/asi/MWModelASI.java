@@ -208,9 +208,7 @@ public class MWModelASI extends BeanModule implements IModule, IModuleGenerateFr
 	{
 		super(elementClass);
 
-		ParameterDescriptor debug_mode;
-
-		debug_mode = ParameterDescriptor.create();
+		ParameterDescriptor debug_mode = ParameterDescriptor.create();
 		debug_mode.setName("debugMode");
 		debug_mode.setType(Boolean.class);
 		debug_mode.setDefaultValue(false);
@@ -445,10 +443,9 @@ public class MWModelASI extends BeanModule implements IModule, IModuleGenerateFr
 		List<IConnectionPoint> connections = new ArrayList<IConnectionPoint>();
 
 		// Delegate to the TopLevelMapper to initialize port properties 
-		Map<String,Port> ports;
 		// TopLevelMapper receives the whole master map; only the values of the map it returns are
 		// placed into connection points below.
-		ports = (new TopLevelMapper()).setPorts(this, portMap);
+		Map<String,Port> ports = new TopLevelMapper().setPorts(this, portMap);
 		// Then move the ports around.
 		modifyConnectionpoints(ports.values());
 		
@@ -1317,9 +1314,8 @@ protected String getCoreInstallationPath() {
 	}
 
 	// Otherwise fall back to MEGACORE_ROOT
-	String megacoreRoot = System.getenv("MEGACORE_ROOT");
 	// Outside a jar, the MEGACORE_ROOT environment variable is used, which is null when unset.
-	return megacoreRoot;
+	return System.getenv("MEGACORE_ROOT");
 }
 
 protected String getIPTBVersion() {
@@ -1339,8 +1335,7 @@ protected String getIPTBVersion() {
 	Pattern pattern = Pattern.compile(".*common[\\\\\\/]ip_toolbench[\\\\\\/](v[\\d\\.]*)[\\\\\\/].*");
 	Matcher matcher = pattern.matcher(strIPTBLocation);
 	if (matcher.matches()) {
-		String iptbVersion = matcher.group(1);
-		return iptbVersion;
+		return matcher.group(1);
 	}	
 	// Used when the class is found but its path does not match; a class that cannot be found gives
 	// null instead.

@@ -37,10 +37,9 @@ public class MWModelClassASI implements IElementClass, ICatalogCard {
     * as its element class extensions.
     */
    public MWModelASI newInstance() {
-      MWModelASI result = null;
       IElementClass ieCls = BeanElementClass.create(MWModelASI.class);
 
-      result = (MWModelASI) ieCls.newInstance();
+      MWModelASI result = (MWModelASI) ieCls.newInstance();
       result.setElementClassExtensions(this);
       return result;
    }
@@ -101,8 +100,7 @@ public class MWModelClassASI implements IElementClass, ICatalogCard {
    @Override
    public boolean hasExtension(Class clazz) {
       // True exactly when getExtension gives a non-null result.
-      Object o = getExtension(clazz);
-      return o != null;
+      return getExtension(clazz) != null;
    }
 
    @SuppressWarnings("unchecked")
