@@ -81,7 +81,7 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 		try {
 			while ((line = lineReader.readLine()) != null) {
 				// it only replaces <variation_name>
-				if (getModifiedLine(line, "&lt;variation_name&gt;"))
+				if (containsPattern(line, "&lt;variation_name&gt;"))
 					line = line.replaceAll("&lt;variation_name&gt;", wrapperName);
 				out.println(line);
 			}
@@ -116,7 +116,7 @@ public class IpAdvisorFileGenerator extends FileGenerator {
 	 * Returns true when the pattern, compiled as a regular expression, occurs anywhere in the
 	 * line, not only when it matches the whole line.
 	 */
-	private boolean getModifiedLine(String line, String pattern) {
+	private boolean containsPattern(String line, String pattern) {
 		boolean returnvalue = false;
 		Pattern regexp = Pattern.compile(pattern);
 		Matcher matcher = regexp.matcher("");

@@ -483,26 +483,26 @@ public class TopLevelMapper extends BasePluginWorkerObject {
 	/**
 	 * In IPTB mode the direction maps to netlist port types 1, 2 or 3, and any other string
 	 * throws. In SOPC mode direction and connection are ignored. A name found in masterPortMap
-	 * goes back into portMap with width highWidth + 1 set on that same Port object, so 7, 0 gives
-	 * 8. Because lowWidth is unused there, the width is right only for ranges ending at 0. Names
+	 * goes back into portMap with width highBit + 1 set on that same Port object, so 7, 0 gives
+	 * 8. Because lowBit is unused there, the width is right only for ranges ending at 0. Names
 	 * missing from the master map are skipped.
 	 */
-	private void addPort(String portName, String portDirection, int highWidth, int lowWidth, String portConnection) throws Exception {
+	private void addPort(String portName, String portDirection, int highBit, int lowBit, String portConnection) throws Exception {
 		if (mode == PORT_MODE.IPTB) {
 			// port types: 1 = input, 2 = output, 3 = bidirectional
 			if (portDirection.equals("INPUT")) {
-				WRITEABLE_PORTS().addPort(portName, 1, highWidth, lowWidth, portConnection);
+				WRITEABLE_PORTS().addPort(portName, 1, highBit, lowBit, portConnection);
 			} else if (portDirection.equals("OUTPUT")) {
-				WRITEABLE_PORTS().addPort(portName, 2, highWidth, lowWidth, portConnection);
+				WRITEABLE_PORTS().addPort(portName, 2, highBit, lowBit, portConnection);
 			} else if (portDirection.equals("BIDIR")) {
-				WRITEABLE_PORTS().addPort(portName, 3, highWidth, lowWidth, portConnection);
+				WRITEABLE_PORTS().addPort(portName, 3, highBit, lowBit, portConnection);
 			} else {
 				throw new Exception("Bad port direction passed to addPort, must be INPUT, OUTPUT, or BIDIR");
 			}
 		} else {
 			Port p = masterPortMap.get(portName);
 			if (p != null) {
-				p.setWidth(highWidth + 1);
+				p.setWidth(highBit + 1);
 				portMap.put(p.getName(), p);
 			}
 		}
@@ -531,9 +531,9 @@ public class TopLevelMapper extends BasePluginWorkerObject {
 		}
 	}
 
-	private void modifyPortWidth(String portName, int highWidth, int lowWidth) throws IllegalAccessException, EntryNotFoundException, NetlistInvalidWidthException {
+	private void modifyPortWidth(String portName, int highBit, int lowBit) throws IllegalAccessException, EntryNotFoundException, NetlistInvalidWidthException {
 		// Goes straight to the writeable ports whatever the mode.
-		WRITEABLE_PORTS().modifyPortWidth(portName, highWidth, lowWidth);
+		WRITEABLE_PORTS().modifyPortWidth(portName, highBit, lowBit);
 	}
 
 	private void addConnection(String portName, String portConnection) throws IllegalAccessException, EntryNotFoundException {

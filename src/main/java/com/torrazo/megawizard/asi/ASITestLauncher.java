@@ -62,14 +62,14 @@ public class ASITestLauncher implements IMessageLogger, IMegaWizardEventHandler 
       }
       
       
-      Map<String, String> userPrefrences = new HashMap<String, String>();
-      userPrefrences.put("testTime", "ms");
-      userPrefrences.put("testMemory","KBytes");
-      userPrefrences.put("testFrequency","Hz");
+      Map<String, String> userPreferences = new HashMap<String, String>();
+      userPreferences.put("testTime", "ms");
+      userPreferences.put("testMemory","KBytes");
+      userPreferences.put("testFrequency","Hz");
       
       // The preferences go over as one string in HashMap's toString form, such as {testTime=ms,
       // ...}, with entries in hash order rather than insertion order.
-      megaWizard.setPreferences(userPrefrences.toString());  
+      megaWizard.setPreferences(userPreferences.toString());  
       megaWizard.setDeviceFamily(DeviceFamily.getDeviceFamily(IDeviceFamily.EDeviceFamily.STRATIXGX));
       megaWizard.setAllowedDeviceFamilies( DeviceFamily.getDeviceFamilies() );
       

@@ -829,8 +829,8 @@ protected void setElementClassExtensions(IElementClass clazz)
 						
 		MegaCoreInfo info = new MegaCoreInfo(asiWizardPtfURL, DeviceFamily.getDeviceFamilies());
 		getElementClass().addExtension(info, IElementClassCoreInfo.class);
-		MegaCoreDocumentationInfo info1 = new MegaCoreDocumentationInfo(asiWizardPtfURL, asiInstallDir);
-		getElementClass().addExtension(info1, IElementClassDocumentationInfo.class);
+		MegaCoreDocumentationInfo documentationInfo = new MegaCoreDocumentationInfo(asiWizardPtfURL, asiInstallDir);
+		getElementClass().addExtension(documentationInfo, IElementClassDocumentationInfo.class);
 	
 	} catch (Throwable t) {
 
@@ -1274,13 +1274,13 @@ class WaitingThread extends Thread implements IPToolbenchController, IPToolbench
 		}
 	}
 
-	public void receiveGenerateTimeMessages(String arg0)
+	public void receiveGenerateTimeMessages(String message)
 	{
 		Message info= Message.create(EMessageID.GenerationRelated);
 		info.setLevel(EMessageLevel.Info);
 		// Each progress line is prefixed with the module name, as in "asi_0: " followed by the
 		// generator's text.
-		info.setProblemDescription(getIModule().getName()+": "+arg0);
+		info.setProblemDescription(getIModule().getName()+": "+message);
 		if (logger != null)
 			logger.receiveMessage(info);
 	}

@@ -91,7 +91,7 @@ public class MWModelClassASI implements IElementClass, ICatalogCard {
       return null;
    }
 
-   public boolean instanceHasExtension(Class class1)
+   public boolean instanceHasExtension(Class clazz)
    {
       // Always false, whatever class is asked about.
       return false;
