@@ -44,7 +44,7 @@ public class IPToolbenchFlowTest implements IPToolbenchController, IPToolbenchGe
 		module.setValue("soft_logic", "false");
 		module.setDestinationPaths(folder.getRoot(), folder.getRoot());
 		IPToolbench.iptb_service_main(module.getIPTBRuntimeArguments("asi_0").toArray(new String[0]), this);
-		assertEquals(messages.toString(), 4, exitCode);
+		assertEquals(messages.toString(), IPToolbench.EXIT_SUCCESS, exitCode);
 	}
 
 	@Test
